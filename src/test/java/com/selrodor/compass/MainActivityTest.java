@@ -39,7 +39,7 @@ public class MainActivityTest {
         SensorManager sensors = orientationSensor();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        TextView heading = (TextView) activity.findViewById(R.id.tvHeading);
+        TextView heading = activity.findViewById(R.id.tvHeading);
 
         send(sensors, 89.6f);
         assertEquals("Heading: 90 degrees", heading.getText().toString());

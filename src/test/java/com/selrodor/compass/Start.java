@@ -18,7 +18,7 @@ public class Start {
     public void run() {
         SensorManager sensors = MainActivityTest.orientationSensor();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView heading = (TextView) activity.findViewById(R.id.tvHeading);
+        TextView heading = activity.findViewById(R.id.tvHeading);
         for (String reading : System.getProperty("readings", "0").split(",")) {
             MainActivityTest.send(sensors, Float.parseFloat(reading));
             System.out.println(reading + " -> " + heading.getText() + ", compass turned "
